@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -637,6 +638,8 @@ public class ScienFragment extends Fragment implements View.OnClickListener {
         Log.i(getActivity().getClass().getSimpleName(), "add ope: "+ map.get(v) + "\ninputList: " + getInputListValues());
     }
 
+    //切换到标准计算器
     protected void transform() {
+        ((RadioGroup) getActivity().findViewById(R.id.tab_bar)).check(R.id.bt1);
     }
 }
