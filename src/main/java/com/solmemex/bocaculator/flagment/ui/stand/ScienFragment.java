@@ -480,13 +480,16 @@ public class ScienFragment extends Fragment implements View.OnClickListener {
     //如果当前是end状态 且输入元素的类型为数字（如果是操作符则不处理此之前inputlist中的元素）
     protected void initEndStatus() {
         // Only a result that still ends in a number starts a new expression. After an operator,
-        // the END state and the result digits are kept, so "5" then "+" continues from 5.
+        // the result digits are kept, so "5" then "+" continues from 5, and the END state ends
+        // with the next input, so that the numbers after it take more than one digit.
         if (currentStatus == CurrentStatus.END && getLastInputItem().getType() == InputItem.TYPE.NUM) {
             //将输入显示框的内容追加到结果显示框
             showResultTv.setText(showResultTv.getText() + "" + showInputTv.getText());
             //然后清空inputlist
             initInput();
             //set status to calcu.
+            currentStatus = CurrentStatus.CALCU;
+        } else if (currentStatus == CurrentStatus.END) {
             currentStatus = CurrentStatus.CALCU;
         }
     }
