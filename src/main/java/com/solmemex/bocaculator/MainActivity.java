@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -39,12 +40,26 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         ButterKnife.bind(this);
         tabBar.setOnCheckedChangeListener(this);
         // Only the standard fragment is added at start; the others are added the first time their
-        // tab is checked.
+        // tab is checked. After a configuration change the restored fragments are tracked again.
         initFragment();
     }
 
     private void initFragment() {
         manager = getSupportFragmentManager();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof StandFragment) {
+                staFragment = (StandFragment) fragment;
+            } else if (fragment instanceof ScienFragment) {
+                scienFragment = (ScienFragment) fragment;
+            } else if (fragment instanceof NoteFragment) {
+                noteFragment = (NoteFragment) fragment;
+            } else if (fragment instanceof MineFragment) {
+                mineFragment = (MineFragment) fragment;
+            }
+        }
+        if (staFragment != null) {
+            return;
+        }
         transaction = manager.beginTransaction();
         staFragment = new StandFragment();
         transaction.add(R.id.frame_layout, staFragment);

@@ -22,15 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app: MainActivity with its tab bar over the four pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Clicks a view and lets ButterKnife's debounce and the fragment transactions run. */
@@ -84,6 +87,17 @@ public class MainActivityTest {
         assertSame(scien, shown(ScienFragment.class));
         assertEquals("3", input(scien));
         assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void aRotationKeepsThePagesWithoutAddingOne() {
+        click(null, R.id.bt2);
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(ScienFragment.class);
+        click(null, R.id.bt1);
+        shown(StandFragment.class);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

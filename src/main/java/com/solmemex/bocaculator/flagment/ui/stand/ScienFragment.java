@@ -167,7 +167,7 @@ public class ScienFragment extends Fragment implements View.OnClickListener {
     }
     /**
      * INIT means the list holds only the initial 0. END is set after a successful result, and
-     * CALCU is set when a new number starts after END.
+     * CALCU is set when a number is typed after INIT or END.
      */
     protected CurrentStatus currentStatus = CurrentStatus.INIT;
 
@@ -452,6 +452,9 @@ public class ScienFragment extends Fragment implements View.OnClickListener {
 
     protected void inputNum(String text) {
         initEndStatus();
+        if (currentStatus == CurrentStatus.INIT) {
+            currentStatus = CurrentStatus.CALCU;
+        }
         //如果最后一个输入元素是操作数（）
         if (getLastInputItem().getType() == InputItem.TYPE.OPE_NUM) {
             inputOpe(mulBtn);

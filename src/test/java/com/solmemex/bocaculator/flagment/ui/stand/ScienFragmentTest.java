@@ -161,6 +161,10 @@ public class ScienFragmentTest {
         assertEquals("12+12", input());
         press("=");
         assertEquals("24", input());
+        press("C5R");
+        assertEquals("5", input());
+        press("CR");
+        assertEquals("24", input());
     }
 
     @Test
