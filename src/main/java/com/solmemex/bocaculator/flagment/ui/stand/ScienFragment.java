@@ -411,8 +411,8 @@ public class ScienFragment extends Fragment implements View.OnClickListener {
     protected String updateInputTV() {
         // Rebuilds the display from the list. For example, items "1", "+", "2" show "1+2".
         String inputText = "";
-        for (InputItem check : inputList) {
-            inputText += check.getValue();
+        for (InputItem item : inputList) {
+            inputText += item.getValue();
         }
         showInputTv.setText(inputText);
         return inputText;
